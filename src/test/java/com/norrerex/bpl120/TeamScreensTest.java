@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.AdView;
+import com.facebook.ads.internal.api.AdViewApi;
 import com.google.gson.Gson;
 import com.norrerex.bpl120.Player_m.Team.Chattogram;
 import com.norrerex.bpl120.Player_m.Team.Comilla;
@@ -30,8 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,6 +87,22 @@ public class TeamScreensTest {
         ViewGroup banner = activity.findViewById(R.id.banner_container);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void destroysItsBannerWhenClosed() throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        ViewGroup banner = controller.get().findViewById(R.id.banner_container);
+        // Records the calls that the banner hands on to the ad SDK.
+        List<String> calls = new ArrayList<>();
+        Field api = AdView.class.getDeclaredField("mAdViewApi");
+        api.setAccessible(true);
+        api.set(banner.getChildAt(0), Proxy.newProxyInstance(AdViewApi.class.getClassLoader(),
+                new Class<?>[] {AdViewApi.class}, (proxy, method, args) -> calls.add(method.getName()) ? null : null));
+
+        controller.destroy();
+
+        assertTrue(calls.contains("destroy"));
     }
 
     static void useDatabase(TemporaryFolder folder, String json) throws Exception {

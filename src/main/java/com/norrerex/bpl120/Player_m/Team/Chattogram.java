@@ -66,6 +66,13 @@ public class Chattogram extends AppCompatActivity {
         readData();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, which otherwise keeps holding this activity and its ad resources.
+        adView.destroy();
+        super.onDestroy();
+    }
+
 
     // Using Firebase Database
     private void readData() {

@@ -64,6 +64,13 @@ public class Rajshahi extends AppCompatActivity {
         readData();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, which otherwise keeps holding this activity and its ad resources.
+        adView.destroy();
+        super.onDestroy();
+    }
+
     // Using Firebase Database
     private void readData() {
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("Mumbai");
