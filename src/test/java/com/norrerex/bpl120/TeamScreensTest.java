@@ -98,7 +98,10 @@ public class TeamScreensTest {
         Field api = AdView.class.getDeclaredField("mAdViewApi");
         api.setAccessible(true);
         api.set(banner.getChildAt(0), Proxy.newProxyInstance(AdViewApi.class.getClassLoader(),
-                new Class<?>[] {AdViewApi.class}, (proxy, method, args) -> calls.add(method.getName()) ? null : null));
+                new Class<?>[] {AdViewApi.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
 
         controller.destroy();
 
