@@ -41,13 +41,13 @@ public class Other_Team extends AppCompatActivity {
         //Facebook Audience Network
         AudienceNetworkAds.initialize(this);
         adView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID_1", AdSize.BANNER_HEIGHT_50);
-        // banner_container must be a LinearLayout in activity_other__team, or this cast throws
+        // banner_container must be a LinearLayout in activity_other__team, or this assignment throws
         // ClassCastException.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
-        mrecyclerView = (RecyclerView) findViewById(R.id.recyclerview_player);
+        mrecyclerView = findViewById(R.id.recyclerview_player);
         mrecyclerView.setHasFixedSize(true);
         //use a grid layout manager
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);

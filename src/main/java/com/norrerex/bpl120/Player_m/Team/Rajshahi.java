@@ -44,11 +44,11 @@ public class Rajshahi extends AppCompatActivity {
         // The AdView is created after the SDK initialize call, which has to come before any ad is
         // loaded.
         adView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID_4", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
-        mrecyclerView = (RecyclerView) findViewById(R.id.recyclerview_player);
+        mrecyclerView = findViewById(R.id.recyclerview_player);
         mrecyclerView.setHasFixedSize(true);
         //use a grid layout manager
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);

@@ -43,13 +43,13 @@ public class Rangpur extends AppCompatActivity {
         //Facebook Audience network
         AudienceNetworkAds.initialize(this);
         adView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID_5", AdSize.BANNER_HEIGHT_50);
-        // banner_container must be a LinearLayout in activity_rangpur, or this cast throws
+        // banner_container must be a LinearLayout in activity_rangpur, or this assignment throws
         // ClassCastException.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
-        mrecyclerView = (RecyclerView) findViewById(R.id.recyclerview_player);
+        mrecyclerView = findViewById(R.id.recyclerview_player);
         mrecyclerView.setHasFixedSize(true);
         //use a grid layout manager
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
