@@ -44,7 +44,7 @@ public class Comilla extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
         // The AdView is created after the SDK initialize call, which has to come before any ad is
         // loaded.
-        adView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID_2", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_PLACEMENT_ID_2", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();

@@ -41,7 +41,7 @@ public class Dhaka extends AppCompatActivity {
         setContentView(R.layout.activity_dhaka);
         //Facebook Audience network
         AudienceNetworkAds.initialize(this);
-        adView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID_3", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_PLACEMENT_ID_3", AdSize.BANNER_HEIGHT_50);
         // banner_container must be a LinearLayout in activity_dhaka, or this assignment throws
         // ClassCastException.
         LinearLayout adContainer = findViewById(R.id.banner_container);

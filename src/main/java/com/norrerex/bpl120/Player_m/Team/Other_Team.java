@@ -40,7 +40,7 @@ public class Other_Team extends AppCompatActivity {
         setContentView(R.layout.activity_other__team);
         //Facebook Audience Network
         AudienceNetworkAds.initialize(this);
-        adView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID_1", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_PLACEMENT_ID_1", AdSize.BANNER_HEIGHT_50);
         // banner_container must be a LinearLayout in activity_other__team, or this assignment throws
         // ClassCastException.
         LinearLayout adContainer = findViewById(R.id.banner_container);

@@ -42,7 +42,7 @@ public class Rangpur extends AppCompatActivity {
 
         //Facebook Audience network
         AudienceNetworkAds.initialize(this);
-        adView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID_5", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_PLACEMENT_ID_5", AdSize.BANNER_HEIGHT_50);
         // banner_container must be a LinearLayout in activity_rangpur, or this assignment throws
         // ClassCastException.
         LinearLayout adContainer = findViewById(R.id.banner_container);
