@@ -1,14 +1,7 @@
-// Stands in for Firebase Realtime Database's client, which can't be had here: why a query failed.
+// Stands in for Firebase Realtime Database's client, which can't be had here: a query that failed.
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
+    DatabaseError() {
     }
 }

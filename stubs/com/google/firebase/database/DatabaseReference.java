@@ -40,8 +40,7 @@ public class DatabaseReference {
             DataSnapshot snapshot = new DataSnapshot(node);
             main.post(() -> listener.onDataChange(snapshot));
         } catch (IOException | JsonParseException e) {
-            DatabaseError error = new DatabaseError("Can't read " + file + ": " + e.getMessage());
-            main.post(() -> listener.onCancelled(error));
+            main.post(() -> listener.onCancelled(new DatabaseError()));
         }
     }
 }
